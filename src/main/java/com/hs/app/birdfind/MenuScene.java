@@ -36,7 +36,7 @@ public class MenuScene extends HSScene{
 	private HSScene preScene;
 	private GameScene gameScene = null;
 	private Engine engine;
-	private Activity activity;
+	private AnimalFindActivity activity;
 	Sprite Spaceship;
 	private PhysicsHandler mPhysicsHandler;
 	private float dealy;

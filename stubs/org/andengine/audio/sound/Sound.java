@@ -1,0 +1,7 @@
+/* Stand-in for AndEngine (GLES2 API), written for this project: it keeps state and draws or plays nothing. */
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioEntity;
+
+public class Sound extends BaseAudioEntity {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES2 API), written for this project: it keeps state and draws or plays nothing. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}
