@@ -71,10 +71,6 @@ public class Entity implements IEntity {
 		mScaleY = pScale;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
 	public boolean isScaled() {
 		return mScaleX != 1 || mScaleY != 1;
 	}
@@ -89,10 +85,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
@@ -104,11 +96,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	@Override
-	public IEntity getParent() {
-		return mParent;
 	}
 
 	@Override

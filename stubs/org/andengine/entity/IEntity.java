@@ -17,8 +17,6 @@ public interface IEntity {
 
 	void setAlpha(float pAlpha);
 
-	IEntity getParent();
-
 	void setParent(IEntity pParent);
 
 	void onUpdate(float pSecondsElapsed);

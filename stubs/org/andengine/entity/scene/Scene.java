@@ -52,10 +52,6 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(final boolean pEnabled) {
 		mBackgroundEnabled = pEnabled;
 	}

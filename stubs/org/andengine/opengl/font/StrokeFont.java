@@ -18,8 +18,4 @@ public class StrokeFont extends Font {
 		mStrokePaint.setStrokeWidth(pStrokeWidth);
 		mStrokePaint.setColor(pStrokeColor);
 	}
-
-	public Paint getStrokePaint() {
-		return mStrokePaint;
-	}
 }

@@ -67,7 +67,7 @@ public class GameScene extends HSScene {
 	private List<Integer> itemsNotInUse;	
 
 	private List<ITextureRegion> tileTextureResion = new  ArrayList<ITextureRegion>();
-	private int currentTileIndex;
+	private int currentTileIndex = -1;
 	private int currentIndex , currentItemIndex;
 
 	private int leftSpace, topSpace, tileSize, itemSize;	
@@ -728,7 +728,7 @@ public class GameScene extends HSScene {
 				));			
 
 		// The target tile is armed only after 1.4 s. Until then currentTileIndex keeps its old
-		// value, which is -1 after a correct tap, so early taps count as wrong.
+		// value, which is -1 at the start and after a correct tap, so early taps count as wrong.
 		changeablenameText.registerEntityModifier(new DelayModifier(1.4f, new IEntityModifierListener(){
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {

@@ -81,29 +81,42 @@ public class GameOverTest {
 		assertTrue(game.scene() instanceof ScoreScene);
 	}
 
-	@Test
-	public void rateDialogShowsAfterEnoughGameOversAndDaysUntilNoThanks() {
-		for (int i = 0; i < 4; i++) {
+	private AlertDialog gameOvers(int count) {
+		for (int i = 0; i < count; i++) {
 			new GameOverScene(over).LoadResources(false);
 		}
-		assertNull(ShadowAlertDialog.getLatestDialog());
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	private void daysPass() {
 		game.activity.getSharedPreferences("apprater", 0).edit()
 				.putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).commit();
+	}
 
-		new GameOverScene(over).LoadResources(false);
-		AlertDialog rate = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals(Constants.FindAppName, shadowOf(rate).getTitle().toString());
-		rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	private void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
 		game.idle(0.01);
+	}
+
+	@Test
+	public void rateDialogShowsAfterEnoughGameOversAndDaysUntilNoThanks() {
+		assertNull(gameOvers(4));
+		daysPass();
+		AlertDialog later = gameOvers(1);
+		assertEquals(Constants.FindAppName, shadowOf(later).getTitle().toString());
+		click(later, DialogInterface.BUTTON_NEUTRAL);
+		daysPass();
+		assertTrue(gameOvers(4) == later);
+
+		AlertDialog rate = gameOvers(1);
+		assertTrue(rate != later);
+		click(rate, DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Uri.parse("market://details?id=" + Constants.APP_PNAME), store.getData());
 
-		new GameOverScene(over).LoadResources(false);
-		AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertTrue(again != rate);
-		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		game.idle(0.01);
-		new GameOverScene(over).LoadResources(false);
-		assertTrue(ShadowAlertDialog.getLatestDialog() == again);
+		AlertDialog noThanks = gameOvers(1);
+		assertTrue(noThanks != rate);
+		click(noThanks, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(gameOvers(1) == noThanks);
 	}
 }

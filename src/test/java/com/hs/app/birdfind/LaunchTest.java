@@ -1,6 +1,7 @@
 package com.hs.app.birdfind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,5 +41,7 @@ public class LaunchTest {
 		assertEquals(1, bottom.getChildCount());
 		game.idle(0.1);
 		assertEquals(0, logo.getChildCount());
+		assertFalse(game.activity.getTextureManager().isTextureLoaded(game.activity.textureAtlas));
+		assertTrue(game.activity.textureAtlas.getTextureAtlasSources().isEmpty());
 	}
 }

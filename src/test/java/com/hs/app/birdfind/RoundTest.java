@@ -47,7 +47,9 @@ public class RoundTest {
 		game.tap(main, main.textureAtlas.regionForKey("TikTokBoard.png"));
 		game.idle(1.3);
 		LinearLayout top = game.activity.findViewById(R.id.top);
+		LinearLayout bottom = game.activity.findViewById(R.id.bottom);
 		assertEquals(1, top.getChildCount());
+		assertEquals(0, bottom.getChildCount());
 
 		MenuScene menu = (MenuScene) game.scene();
 		game.tap(menu, menu.textureAtlas.regionForKey("Hard.png"));
@@ -58,7 +60,6 @@ public class RoundTest {
 		assertEquals(Constants.LevelType.HARD, round.gameMode);
 		assertEquals(1 + 5 * 4, round.getTouchAreas().size());
 		assertEquals(4, items(round));
-		LinearLayout bottom = game.activity.findViewById(R.id.bottom);
 		assertEquals(0, bottom.getChildCount() + top.getChildCount());
 	}
 
@@ -68,6 +69,12 @@ public class RoundTest {
 		assertEquals(1 + 4 * 3, round.getTouchAreas().size());
 		assertEquals(3, items(round));
 		assertEquals(1, ((LinearLayout) game.activity.findViewById(R.id.bottom)).getChildCount());
+		assertEquals(0, ((LinearLayout) game.activity.findViewById(R.id.top)).getChildCount());
+
+		// Until the name has been shown for 1.4 s no tile counts.
+		game.tap((Sprite) round.getTouchAreas().get(1));
+		assertEquals(0, GameScene.score);
+		sound(round, "wrongSound").stop();
 		game.idle(1.5);
 
 		ItemSprite named = Game.namedItem(round);
