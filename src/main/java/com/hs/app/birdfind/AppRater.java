@@ -11,7 +11,7 @@ import com.hs.app.common.Constants;
 
 /**
  * Asks the player to rate the game once it has been played a few times over a few days. Each
- * game over counts; Later starts the count again and No thanks ends the asking.
+ * game over counts; Later starts the count again, Rate and No thanks end the asking.
  */
 public class AppRater {
 
@@ -57,6 +57,7 @@ public class AppRater {
 		.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Constants.APP_PNAME)));
+				prefs.edit().putBoolean(KEY_DONT_SHOW_AGAIN, true).commit();
 			}
 		})
 		.setNeutralButton("Later", new DialogInterface.OnClickListener() {

@@ -99,7 +99,7 @@ public class GameOverTest {
 	}
 
 	@Test
-	public void rateDialogShowsAfterEnoughGameOversAndDaysUntilNoThanks() {
+	public void rateDialogShowsAfterEnoughGameOversAndDaysUntilRateOrNoThanks() {
 		assertNull(gameOvers(4));
 		daysPass();
 		AlertDialog later = gameOvers(1);
@@ -113,7 +113,12 @@ public class GameOverTest {
 		click(rate, DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Uri.parse("market://details?id=" + Constants.APP_PNAME), store.getData());
+		daysPass();
+		assertTrue(gameOvers(6) == rate);
 
+		game.activity.getSharedPreferences("apprater", 0).edit().clear().commit();
+		gameOvers(4);
+		daysPass();
 		AlertDialog noThanks = gameOvers(1);
 		assertTrue(noThanks != rate);
 		click(noThanks, DialogInterface.BUTTON_NEGATIVE);
