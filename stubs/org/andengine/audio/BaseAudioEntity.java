@@ -26,6 +26,11 @@ public abstract class BaseAudioEntity {
 		mPaused = false;
 	}
 
+	/** Frees the sound; with nothing loaded, that ends its playing. */
+	public void release() {
+		stop();
+	}
+
 	public boolean isPlaying() {
 		return mPlaying;
 	}

@@ -67,4 +67,12 @@ public class BitmapFont implements IFont {
 	public void load() {
 		mTexture.load();
 	}
+
+	public void unload() {
+		mTexture.unload();
+	}
+
+	public BitmapTextureAtlas getTexture() {
+		return mTexture;
+	}
 }

@@ -42,4 +42,9 @@ public class Font implements IFont {
 		mTexture.load();
 		mFontManager.loadFont(this);
 	}
+
+	public void unload() {
+		mTexture.unload();
+		mFontManager.unloadFont(this);
+	}
 }

@@ -12,4 +12,8 @@ public class FontManager {
 	public void loadFont(final IFont pFont) {
 		mFontsLoaded.add(pFont);
 	}
+
+	public void unloadFont(final IFont pFont) {
+		mFontsLoaded.remove(pFont);
+	}
 }

@@ -174,6 +174,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 			animalTextureAtlas =  new TextureAtlas(this, mEngine,animalTexturePath);
 
 		} catch (Exception e) {
+			Debug.e("Error", e);
 		}
 
 		try {

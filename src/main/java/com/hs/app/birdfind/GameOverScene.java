@@ -109,6 +109,8 @@ public class GameOverScene extends HSScene {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN ) {
 					this.setScale(1.0f);
+					// One press opens one dialog, whose Save leaves this scene.
+					unregisterTouchArea(this);
 					// Touch callbacks do not arrive on Android's UI thread, and the dialog has to
 					// be built there.
 					activity.runOnUiThread(new Runnable() {
@@ -134,10 +136,9 @@ public class GameOverScene extends HSScene {
 				if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN ) {
 					this.setScale(1.1f);
 				}
-				if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
-					// Every ACTION_UP registers another delay, so repeated taps build and load one
-					// GameScene each. The start callback builds the scene at once, and its
-					// resources load only after 1 s.
+				if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && gameScene == null ) {
+					// Once the start callback has built the scene, later taps start no other
+					// delay. The scene's resources load only after 1 s.
 					registerEntityModifier(new DelayModifier(1f, new IEntityModifier.IEntityModifierListener() {
 						@Override
 						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -293,19 +294,24 @@ public class GameOverScene extends HSScene {
 						IEntityModifier.IEntityModifierListener delay = new IEntityModifier.IEntityModifierListener() {
 							@Override
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-								// By now onLoadScene has set preScene to null, so ScoreScene is
-								// given null.
-								ScoreScene scoreScene = new ScoreScene( preScene);
+								// This scene is handed on, so ScoreScene unloads it.
+								ScoreScene scoreScene = new ScoreScene(GameOverScene.this);
 								scoreScene.LoadResources(false);
                            }
 							@Override
 							public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {}
 						};
 							
-						// Registering the modifier moves the scene change from the UI thread onto
-						// the engine's update pass. The work happens in the start callback, so the
+						// The modifier is registered on the update thread, which runs the scene's
+						// modifiers, so the scene change moves from the UI thread onto the
+						// engine's update pass. The work happens in the start callback, so the
 						// 0.25 s delay itself is not waited for.
-						registerEntityModifier(new DelayModifier(.25f, delay) );
+						engine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								registerEntityModifier(new DelayModifier(.25f, delay) );
+							}
+						});
 						
 					}
 				}
@@ -332,13 +338,15 @@ public class GameOverScene extends HSScene {
 	@Override
 	protected void unloadScene() {
 		super.unloadScene();
-		// Children are detached on the update thread so they are not removed while a frame is
-		// updating or drawing them.
+		// Children are detached, and the images and font that this scene loaded are freed, on the
+		// update thread so they are not removed while a frame is updating or drawing them.
 		engine.runOnUpdateThread(new Runnable() {
 			
 			@Override
 			public void run() {
 				detachChildren();
+				ResourceMgr.removeTextureAtlas(textureAtlas);
+				font.unload();
 			}
 		});
 	}

@@ -698,6 +698,9 @@ public class GameScene extends HSScene {
 
 		try {					
 
+			// The previous target's sound is freed before the next one is loaded.
+			if(animalSound != null)
+				animalSound.release();
 			if(AnimalFindActivity.findAppId == 3 || AnimalFindActivity.findAppId == 8)
 				animalSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), "mfx/" + soundName + ".mp3");			
 			else
@@ -787,8 +790,9 @@ public class GameScene extends HSScene {
 
 	private void increaseAnimal() {		
 		// Each find adds 10, so every fifth find (score 50, 100, ...) adds one extra item, while
-		// fewer than all but one tile are taken.
-		if((score % 50 == 0 ) && (itemIndexGridPositionDict.size() < grids.size()-1))
+		// fewer than all but one tile are taken and at least two items are unused, since addAnimal
+		// draws from all but the last unused item.
+		if((score % 50 == 0 ) && (itemIndexGridPositionDict.size() < grids.size()-1) && (itemsNotInUse.size() > 1))
 			addAnimal();
 	}	
 
@@ -851,6 +855,8 @@ public class GameScene extends HSScene {
 				}
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					setScale(1);					
+					// One release opens one dialog, whose Save ends the round.
+					hud.unregisterTouchArea(this);
 
 					activity.runOnUiThread(new Runnable() { 
 						public void run() { 										
@@ -1037,7 +1043,12 @@ public class GameScene extends HSScene {
 				};  
 
 				final DelayModifier pauseDelayModifier = new DelayModifier(1, pauseDelayListener);  
-				registerEntityModifier(pauseDelayModifier);									
+				// Registered on the update thread, which runs the scene's modifiers.
+				engine.runOnUpdateThread(new Runnable() {
+					public void run() {
+						registerEntityModifier(pauseDelayModifier);
+					}
+				});
 			}
 		});				
 		AlertDialog stopalert = exitbuilder.create();

@@ -437,7 +437,7 @@ public class MainMenuScene extends HSScene {
 								new MoveAfterModifierListener(3, mainMenuScene),
 								new RotationModifier(0.3f, 0, 5),
 								new RotationModifier(0.6f, 5, -5),
-								new RotationModifier(0.3f, -5, 5)));
+								new RotationModifier(0.3f, -5, 0)));
 					}
 				} else if (AnimalFindActivity.findAppId == 8) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -667,6 +667,8 @@ public class MainMenuScene extends HSScene {
 		// blink the board and its label until the delayed level change fires
 		this.registerUpdateHandler(new TimerHandler(0.25f, true,
 				new ITimerCallback() {
+					int i;
+
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						if (boardSprite.isVisible()) {
@@ -676,8 +678,9 @@ public class MainMenuScene extends HSScene {
 							boardSprite.setVisible(true);
 							levelSprite.setVisible(true);
 						}
-						// After the tick where i is 6, the handler unregisters itself. Starting
-						// from 0, that is 7 toggles over 1.75 s, which ends before the 2 s delay.
+						// After the tick where its own count i is 6, the handler unregisters
+						// itself. Starting from 0, that is 7 toggles over 1.75 s, which ends
+						// before the 2 s delay.
 						if (i == 6) {
 							mainMenuScene.unregisterUpdateHandler(pTimerHandler);
 
@@ -820,12 +823,14 @@ public class MainMenuScene extends HSScene {
 	protected void unloadScene() {
 
 		super.unloadScene();
-		// Children are detached on the update thread, after the current frame's pass over them.
+		// Children are detached, and this scene's images freed, on the update thread, after the
+		// current frame's pass over them.
 		engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
 
 				MainMenuScene.this.detachChildren();
+				ResourceMgr.removeTextureAtlas(textureAtlas);
 			}
 		});
 	}

@@ -131,8 +131,9 @@ public class MenuScene extends HSScene{
 				}
 				
 				// The game scene is built when the delay starts and loaded when it ends. The
-				// gameScene field carries it between the two callbacks.
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				// gameScene field carries it between the two callbacks; once it is set, no button
+				// starts another delay, so only the first level chosen opens.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && gameScene == null) {
 					AnimalFindActivity.soundWhoosh.play();
 					// This local shadows the field. The medium and hard handlers write the field
 					// instead.
@@ -179,7 +180,7 @@ public class MenuScene extends HSScene{
 					}
 				}
 			    
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && gameScene == null) {
 					AnimalFindActivity.soundWhoosh.play();
 					if(AnimalFindActivity.findAppId == 3)
 					{
@@ -222,7 +223,7 @@ public class MenuScene extends HSScene{
 					}
 				}
 			    
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && gameScene == null) {
 					AnimalFindActivity.soundWhoosh.play();
 					if(AnimalFindActivity.findAppId == 3)
 					{

@@ -184,13 +184,15 @@ public class ScoreScene extends HSScene {
 	@Override
 	protected void unloadScene() {
 		super.unloadScene();
-		// Children are detached on the update thread so the scene graph does not change in the
-		// middle of an engine update.
+		// Children are detached, and the images and font that this scene loaded are freed, on the
+		// update thread so the scene graph does not change in the middle of an engine update.
 		engine.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
 				ScoreScene.this.detachChildren();
+				ResourceMgr.removeTextureAtlas(textureAtlas);
+				font.unload();
 			}
 		});
 	}

@@ -222,7 +222,7 @@ public interface Constants {
     float GameOverScoreText_SpriteX = CAMERA_WIDTH*0.64f;
     float GameOverScoreText_SpriteY = CAMERA_HEIGHT*0.18f;
 
-    float SelectionBoardMedium_SpriteX = CAMERA_WIDTH*82;
+    float SelectionBoardMedium_SpriteX = CAMERA_WIDTH*0.243f;
     float SelectionBoardMedium_SpriteY = CAMERA_HEIGHT*0.389f;
 
     float SelectionBoardHard_SpriteX = CAMERA_WIDTH*0.256f;

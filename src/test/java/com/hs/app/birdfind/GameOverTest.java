@@ -1,6 +1,7 @@
 package com.hs.app.birdfind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import com.hs.app.common.Constants;
 
+import org.andengine.opengl.texture.TextureManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class GameOverTest {
 		game.idle(0.1);
 	}
 
+	private void assertFreed() {
+		TextureManager textures = game.activity.getTextureManager();
+		assertFalse(textures.isTextureLoaded(over.textureAtlas.mTexture));
+		assertFalse(textures.isTextureLoaded(over.font.getTexture()));
+	}
+
 	@Test
 	public void playAgainOpensANewRoundOfTheSameLevel() {
 		tapButton("PlayAgain.png");
@@ -52,6 +60,7 @@ public class GameOverTest {
 		GameScene round = (GameScene) game.scene();
 		assertEquals(Constants.LevelType.EASY, round.gameMode);
 		assertEquals(0, GameScene.score);
+		assertFreed();
 	}
 
 	@Test
@@ -72,6 +81,8 @@ public class GameOverTest {
 		assertEquals(0, new HighScore(game.activity.preferencesHard).getScore(0));
 		assertTrue(game.scene() instanceof ScoreScene);
 		assertTrue(Game.texts(game.scene()).contains("Hen"));
+		game.idle(0.1);
+		assertFreed();
 	}
 
 	@Test

@@ -53,7 +53,10 @@ public class RoundTest {
 
 		MenuScene menu = (MenuScene) game.scene();
 		game.tap(menu, menu.textureAtlas.regionForKey("Hard.png"));
-		game.idle(0.9);
+		game.idle(0.1);
+		// A second choice before the round opens is too late.
+		game.tap(menu, menu.textureAtlas.regionForKey("Easy.png"));
+		game.idle(0.8);
 		assertTrue(game.scene() == menu);
 		game.idle(0.2);
 		GameScene round = (GameScene) game.scene();

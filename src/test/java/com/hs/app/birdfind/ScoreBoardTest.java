@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import org.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +43,18 @@ public class ScoreBoardTest {
 		MainMenuScene main = game.mainMenu();
 		game.tap(main, main.textureAtlas.regionForKey("MainScoreBoard.png"));
 		game.idle(1.3);
-		List<String> texts = Game.texts(game.scene());
+		ScoreScene board = (ScoreScene) game.scene();
+		List<String> texts = Game.texts(board);
 		assertEquals(Arrays.asList("Alexa", "1", "70", "Cy", "1", "30", "Bo", "2", "20", "Di", "1", "40", "Ed", "1", "50"), texts);
 		assertFalse(texts.contains("0"));
 
 		game.back();
 		assertTrue(game.scene() instanceof MainMenuScene);
+		// Each scene left frees the textures it loaded.
+		game.idle(0.1);
+		TextureManager textures = game.activity.getTextureManager();
+		assertFalse(textures.isTextureLoaded(main.textureAtlas.mTexture));
+		assertFalse(textures.isTextureLoaded(board.textureAtlas.mTexture));
+		assertFalse(textures.isTextureLoaded(board.scoreFontTextureAtlas));
 	}
 }

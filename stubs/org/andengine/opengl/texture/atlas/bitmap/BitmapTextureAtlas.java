@@ -37,6 +37,11 @@ public class BitmapTextureAtlas implements ITexture {
 		mTextureManager.loadTexture(this);
 	}
 
+	@Override
+	public void unload() {
+		mTextureManager.unloadTexture(this);
+	}
+
 	void addTextureAtlasSource(final String pAssetPath) {
 		mTextureAtlasSources.add(pAssetPath);
 	}
