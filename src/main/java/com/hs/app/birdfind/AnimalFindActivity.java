@@ -66,7 +66,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 
 	public static Constants.SceneType mCurrentScene;
 	public static Constants.SceneType backScene;
-	public static List<TextureRegion> tileTextureResion;
+	public static List<TextureRegion> tileTextureRegions;
 	public static ITextureRegion bgTextureRegion;
 	public static Camera mCamera;  
 	public static TextureAtlas settingsTextureAtlas;
@@ -143,7 +143,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 		Utility.settingsPreferences = getSharedPreferences("settings", 0);
 		Utility.timePreferences = getSharedPreferences("time", 0);
 		animalTextureRegions = new ArrayList<TextureRegion>();
-		tileTextureResion = new ArrayList<TextureRegion>();
+		tileTextureRegions = new ArrayList<TextureRegion>();
 		// Atlases are 1.5 times the camera size, e.g. 320x480 gives 480x720 and 768x1024 gives
 		// 1152x1536. The image placed at 0,0 must fit inside that area.
 		textureAtlas = new BitmapTextureAtlas(getTextureManager(), (int)(CAMERA_WIDTH * 1.5f), (int)(CAMERA_HEIGHT * 1.5f), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -255,7 +255,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 				MenuScene menuScene = new MenuScene(gameScene);
 				menuScene.LoadResources(false);
 			}else if(backScene == Constants.SceneType.kPlayAllDays){
-				GameScene.downScorBoard();
+				GameScene.downScoreBoard();
 			}else if(backScene == Constants.SceneType.kQuit){
 				showQuitDialog();
 			}
@@ -410,7 +410,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 
 		// Modifier callbacks run on the engine's update thread. The main menu is therefore built
 		// through runOnUiThread.
-		IEntityModifier.IEntityModifierListener listner = new IEntityModifier.IEntityModifierListener(){
+		IEntityModifier.IEntityModifierListener listener = new IEntityModifier.IEntityModifierListener(){
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier,
 					IEntity pItem) {
@@ -430,7 +430,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 		};
 
 		// Keeps the logo scene on screen for 3 seconds, then switches to the main menu.
-		DelayModifier delayModifier=new DelayModifier(3,listner);
+		DelayModifier delayModifier=new DelayModifier(3,listener);
 		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(delayModifier);
 		pScene.registerEntityModifier(sequenceEntityModifier);
 		pOnPopulateSceneCallback.onPopulateSceneFinished();

@@ -31,7 +31,7 @@ public class Bubble extends Sprite {
     /**
      * Only velY is applied, so the bubble moves straight up or down.
      */
-    public void startMovingWithvelocity(float velX, float velY) {
+    public void startMovingWithVelocity(float velX, float velY) {
         PhysicsHandler physicsHandler = new PhysicsHandler(this);
         registerUpdateHandler(physicsHandler);
         physicsHandler.setVelocityY(velY);

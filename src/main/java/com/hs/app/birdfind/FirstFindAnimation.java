@@ -95,7 +95,7 @@ public class FirstFindAnimation {
             bubbleStartX -= 50;
             bubbleStartY -= Constants.CAMERA_HEIGHT * 0.25f;
             scene.attachChild(bubbleSprite);
-            bubbleSprite.startMovingWithvelocity(0, -40);
+            bubbleSprite.startMovingWithVelocity(0, -40);
         }
         
         // The second batch continues from where the first loop left X and Y, moved by random
@@ -107,19 +107,19 @@ public class FirstFindAnimation {
             bubbleStartX -= Utility.randomPosition();
             bubbleStartY -= Utility.randomPosition();
             scene.attachChild(bubbleSprite);
-            bubbleSprite.startMovingWithvelocity(0, -30);
+            bubbleSprite.startMovingWithVelocity(0, -30);
         }
         
         ArrayList<Sprite> fishBubbles = new ArrayList<Sprite>();
         // Exactly two fish bubbles are needed, because both elements 0 and 1 are passed on below.
         // They start at the same point and rise at 30 px/s.
         for (int i = 0; i < 2; i++) {
-            Sprite fishBubbleprite = new Sprite(Constants.CAMERA_WIDTH * 0.475f, Constants.CAMERA_HEIGHT * 0.847f, textureAtlas.regionForKey("fishBubble.png"), AnimalFindActivity.activity.getVertexBufferObjectManager());
-            PhysicsHandler physicsHandler = new PhysicsHandler(fishBubbleprite);
-            fishBubbleprite.registerUpdateHandler(physicsHandler);
+            Sprite fishBubbleSprite = new Sprite(Constants.CAMERA_WIDTH * 0.475f, Constants.CAMERA_HEIGHT * 0.847f, textureAtlas.regionForKey("fishBubble.png"), AnimalFindActivity.activity.getVertexBufferObjectManager());
+            PhysicsHandler physicsHandler = new PhysicsHandler(fishBubbleSprite);
+            fishBubbleSprite.registerUpdateHandler(physicsHandler);
             physicsHandler.setVelocityY(-30);
-            scene.attachChild(fishBubbleprite);
-            fishBubbles.add(fishBubbleprite);
+            scene.attachChild(fishBubbleSprite);
+            fishBubbles.add(fishBubbleSprite);
         }
         
         CommonAnimation.fishBubbleAnimation(scene, fishBubbles.get(0), fishBubbles.get(1));

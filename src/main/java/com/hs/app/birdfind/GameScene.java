@@ -66,7 +66,7 @@ public class GameScene extends HSScene {
 	private List<Integer> itemsInUse;	
 	private List<Integer> itemsNotInUse;	
 
-	private List<ITextureRegion> tileTextureResion = new  ArrayList<ITextureRegion>();
+	private List<ITextureRegion> tileTextureRegions = new  ArrayList<ITextureRegion>();
 	private int currentTileIndex = -1;
 	private int currentIndex , currentItemIndex;
 
@@ -97,7 +97,7 @@ public class GameScene extends HSScene {
 	Constants.LevelType gameMode;	
 	private static List<ItemSprite> animalUseSprites;	
 
-	private String COLAN = ":";
+	private String COLON = ":";
 	private String ZERO = "0";	
 
 	ArrayList<FindItem> allFindItems = Utility.loadFindItems();
@@ -224,7 +224,7 @@ public class GameScene extends HSScene {
 		for (int i = 1; i <= 6; i++ ) {
 			str = imageStr+i+".png";		
 			ITextureRegion tileTextureRegion = textureAtlas.regionForKey(str);	
-			tileTextureResion.add(tileTextureRegion);
+			tileTextureRegions.add(tileTextureRegion);
 		}
 
 
@@ -367,7 +367,7 @@ public class GameScene extends HSScene {
 
 						//ChangeAbleText for time
 						Text changeableText = changeableTexts.get(0);
-						changeableText.setText(minStr+COLAN+secStr);
+						changeableText.setText(minStr+COLON+secStr);
 
 						//Changeable for Score text
 						String scoreStr = Integer.toString(score);
@@ -404,7 +404,7 @@ public class GameScene extends HSScene {
 			e.printStackTrace();
 		}
 
-		// Only PLAY_ALL_DAY builds the pause board, so downScorBoard depends on this branch having
+		// Only PLAY_ALL_DAY builds the pause board, so downScoreBoard depends on this branch having
 		// run.
 		if(gameMode == LevelType.PLAY_ALL_DAY){
 			AnimalFindActivity.backScene  = Constants.SceneType.kPlayAllDays;
@@ -739,7 +739,7 @@ public class GameScene extends HSScene {
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {	
-				currentTileIndex = animalUseSprites.get(currentIndex).getUseGread();
+				currentTileIndex = animalUseSprites.get(currentIndex).getUseGrid();
 			}        	
 		}));
 	}
@@ -998,7 +998,7 @@ public class GameScene extends HSScene {
 	}		
 
 	/**
-	 * Reverses downScorBoard, from 0.833 of the camera height back to -150.
+	 * Reverses downScoreBoard, from 0.833 of the camera height back to -150.
 	 */
 	public void moveItemsUp() {
 		//Slides the pause board out of view
@@ -1074,7 +1074,7 @@ public class GameScene extends HSScene {
 
 				if(l == 6) l = 0;
 
-				final Sprite tileSprite = new Sprite(gridX, gridY, tileTextureResion.get(l++), AnimalFindActivity.activity.getVertexBufferObjectManager()){
+				final Sprite tileSprite = new Sprite(gridX, gridY, tileTextureRegions.get(l++), AnimalFindActivity.activity.getVertexBufferObjectManager()){
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 							final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -1149,7 +1149,7 @@ public class GameScene extends HSScene {
 	 * changeablePauseText are set there. The board slides down only on the first call; later calls
 	 * only keep pauseTime at 1.
 	 */
-	public static void downScorBoard(){		
+	public static void downScoreBoard(){		
 
 		if(pauseTime == 0){
 

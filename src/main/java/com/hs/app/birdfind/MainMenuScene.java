@@ -158,35 +158,35 @@ public class MainMenuScene extends HSScene {
 
 		// This stays null for app ids without a score-board stick. Id 2 always creates it, which
 		// the large-device branch for id 2 relies on.
-		Sprite mainScoreBoardStrick = null;
+		Sprite mainScoreBoardStick = null;
 		if (AnimalFindActivity.findAppId == 1
 				|| AnimalFindActivity.findAppId == 4) {
-			mainScoreBoardStrick = new Sprite(
-					Constants.MainScoreBoardStrick_SpriteX, Constants.MainScoreBoardStrick_SpriteY,
+			mainScoreBoardStick = new Sprite(
+					Constants.MainScoreBoardStick_SpriteX, Constants.MainScoreBoardStick_SpriteY,
 					textureAtlas
 							.regionForKey("MainScoreBoardStick.png"),
 					activity.getVertexBufferObjectManager());
-			this.attachChild(mainScoreBoardStrick);
+			this.attachChild(mainScoreBoardStick);
 		} else if (AnimalFindActivity.findAppId == 2
 				|| AnimalFindActivity.findAppId == 5) {
-			mainScoreBoardStrick = new Sprite(
-					Constants.MainScoreBoardStrick_SpriteX, Constants.MainScoreBoardStrick_SpriteY,
+			mainScoreBoardStick = new Sprite(
+					Constants.MainScoreBoardStick_SpriteX, Constants.MainScoreBoardStick_SpriteY,
 					textureAtlas
 							.regionForKey("MessageBoardStick.png"),
 					activity.getVertexBufferObjectManager());
-			this.attachChild(mainScoreBoardStrick);
+			this.attachChild(mainScoreBoardStick);
 		} else if (AnimalFindActivity.findAppId == 3) {
-			mainScoreBoardStrick = new Sprite(
-					Constants.MainScoreBoardStrick_SpriteX, Constants.MainScoreBoardStrick_SpriteY,
+			mainScoreBoardStick = new Sprite(
+					Constants.MainScoreBoardStick_SpriteX, Constants.MainScoreBoardStick_SpriteY,
 					textureAtlas
 							.regionForKey("MainScoreBoardOutline.png"),
 					activity.getVertexBufferObjectManager());
 			if (AnimalFindActivity.isLargeDevice) {
-				mainScoreBoardStrick.setPosition(
-						Constants.MainScoreBoardStrick_SpriteX,
-						Constants.MainScoreBoardStrick_SpriteY + 5);
+				mainScoreBoardStick.setPosition(
+						Constants.MainScoreBoardStick_SpriteX,
+						Constants.MainScoreBoardStick_SpriteY + 5);
 			}
-			this.attachChild(mainScoreBoardStrick);
+			this.attachChild(mainScoreBoardStick);
 		}
 
 		// Labels are created at 0,0 and centred once the board's size is known. As children of the
@@ -490,8 +490,8 @@ public class MainMenuScene extends HSScene {
 						mainScoreBoardSprite.getHeight() / 2
 								- scoreCardSprite.getHeight() / 2);
 				// This is non-null here because id 2 always creates the score-board stick above.
-				mainScoreBoardStrick.setPosition(
-						Constants.MainScoreBoardStrick_SpriteX, Constants.MainScoreBoardStrick_SpriteY - 30);
+				mainScoreBoardStick.setPosition(
+						Constants.MainScoreBoardStick_SpriteX, Constants.MainScoreBoardStick_SpriteY - 30);
 				playBoardSprite.setPosition(Constants.PlayBoard_SpriteX,
 						Constants.PlayBoard_SpriteY - 25);
 

@@ -39,7 +39,7 @@ public class MenuScene extends HSScene{
 	private AnimalFindActivity activity;
 	Sprite Spaceship;
 	private PhysicsHandler mPhysicsHandler;
-	private float dealy;
+	private float delay;
 	/**
 	 * Sets music back to full volume and keeps the previous scene so it can be unloaded once this
 	 * one is on screen.
@@ -137,17 +137,17 @@ public class MenuScene extends HSScene{
 					AnimalFindActivity.soundWhoosh.play();
 					// This local shadows the field. The medium and hard handlers write the field
 					// instead.
-					float dealy;
+					float delay;
 					if(AnimalFindActivity.findAppId == 3)
 					{
 						// Gives about six blink cycles (2.5 / 0.4 = 6.25) before the game opens.
-						dealy = 2.5f; 
+						delay = 2.5f; 
 					}
 					else
 					{
-						dealy = 1.0f;
+						delay = 1.0f;
 					}
-					registerEntityModifier(new DelayModifier(dealy,new IEntityModifier.IEntityModifierListener(){
+					registerEntityModifier(new DelayModifier(delay,new IEntityModifier.IEntityModifierListener(){
 	    				@Override
 	    				public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
 	    					gameScene.LoadResources(false);
@@ -184,13 +184,13 @@ public class MenuScene extends HSScene{
 					AnimalFindActivity.soundWhoosh.play();
 					if(AnimalFindActivity.findAppId == 3)
 					{
-						dealy = 2.5f; 
+						delay = 2.5f; 
 					}
 					else
 					{
-						dealy = 1.0f;
+						delay = 1.0f;
 					}
-					registerEntityModifier(new DelayModifier(dealy,new IEntityModifier.IEntityModifierListener(){
+					registerEntityModifier(new DelayModifier(delay,new IEntityModifier.IEntityModifierListener(){
 	    				@Override
 	    				public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
 	    					gameScene.LoadResources(false);
@@ -227,13 +227,13 @@ public class MenuScene extends HSScene{
 					AnimalFindActivity.soundWhoosh.play();
 					if(AnimalFindActivity.findAppId == 3)
 					{
-						dealy = 2.5f; 
+						delay = 2.5f; 
 					}
 					else
 					{
-						dealy = 1.0f;
+						delay = 1.0f;
 					}
-					registerEntityModifier(new DelayModifier(dealy,new IEntityModifier.IEntityModifierListener(){
+					registerEntityModifier(new DelayModifier(delay,new IEntityModifier.IEntityModifierListener(){
 	    				@Override
 	    				public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
 	    					gameScene.LoadResources(false);

@@ -104,8 +104,8 @@ public interface Constants {
     float PlayBoard_SpriteX = CAMERA_WIDTH * 0.025f;
     float PlayBoard_SpriteY = CAMERA_HEIGHT * 0.364f;
 
-    float MainScoreBoardStrick_SpriteX = CAMERA_WIDTH*0.796f;
-    float MainScoreBoardStrick_SpriteY = CAMERA_HEIGHT*0.554f;
+    float MainScoreBoardStick_SpriteX = CAMERA_WIDTH*0.796f;
+    float MainScoreBoardStick_SpriteY = CAMERA_HEIGHT*0.554f;
 
     float TikTokStick_SpriteX = CAMERA_WIDTH*0.634f;
     float TikTokStick_SpriteY = CAMERA_HEIGHT*0.391f;
@@ -120,14 +120,14 @@ public interface Constants {
     float TikTokBoard_SpriteY = CAMERA_HEIGHT*0.4f;
 
     /**
-     * A negative X, or Ziraf's X of 1.25 times the width, places these sprites outside the camera
+     * A negative X, or the giraffe's X of 1.25 times the width, places these sprites outside the camera
      * on the left and on the right.
      */
     float FoxImage_SpriteX = -CAMERA_WIDTH*0.215f;
     float FoxImage_SpriteY = CAMERA_HEIGHT*0.77f;
 
-    float ZirafImage_SpriteX = CAMERA_WIDTH*1.25f;
-    float ZirafImage_SpriteY = CAMERA_HEIGHT*0.375f;
+    float GiraffeImage_SpriteX = CAMERA_WIDTH*1.25f;
+    float GiraffeImage_SpriteY = CAMERA_HEIGHT*0.375f;
 
     float Stone_SpriteX = CAMERA_WIDTH*0.453f;
     float Stone_SpriteY = CAMERA_HEIGHT*0.895f;

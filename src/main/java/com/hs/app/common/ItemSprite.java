@@ -55,7 +55,7 @@ public class ItemSprite extends Sprite
         this.itemName = itemName;
     }
 
-    public int getUseGread()
+    public int getUseGrid()
     {
         return useGrid;
     }

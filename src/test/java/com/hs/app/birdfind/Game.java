@@ -96,7 +96,7 @@ final class Game {
 
 	/** The tile under an item: the round registers its sound board, then its tiles in grid order. */
 	static Sprite tileOf(GameScene round, ItemSprite item) {
-		return (Sprite) round.getTouchAreas().get(1 + item.getUseGread());
+		return (Sprite) round.getTouchAreas().get(1 + item.getUseGrid());
 	}
 
 	void back() {
