@@ -259,11 +259,11 @@ public class GameOverScene extends HSScene {
 	 * Save is the only way out, and it always moves on to ScoreScene, even with a blank name.
 	 */
 	public void alertDialogBuilder(final Engine engine, final Activity activity) {
-		AlertDialog.Builder exitbuilder = new AlertDialog.Builder((AnimalFindActivity)activity);
+		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder((AnimalFindActivity)activity);
 
 		final EditText editText = new EditText((AnimalFindActivity)activity);
 		editText.setMinWidth(150);
-		exitbuilder.setCancelable(false).setView(editText)
+		saveDialogBuilder.setCancelable(false).setView(editText)
 		.setPositiveButton ("Save", 
 				new DialogInterface.OnClickListener () {
 					public void onClick(DialogInterface pDialog, int pWhich) {		
@@ -317,8 +317,8 @@ public class GameOverScene extends HSScene {
 				}
 		);
 		
-		AlertDialog stopalert = exitbuilder.create();
-	    stopalert.show();
+		AlertDialog saveDialog = saveDialogBuilder.create();
+	    saveDialog.show();
 
 	}
 	

@@ -1011,12 +1011,12 @@ public class GameScene extends HSScene {
 	 */
 	public void dialogBuilder(){
 
-		AlertDialog.Builder exitbuilder = new AlertDialog.Builder((AnimalFindActivity)activity);										
+		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder((AnimalFindActivity)activity);										
 		final EditText editText = new EditText((AnimalFindActivity)activity);
 		editText.setMinWidth(150);	
 
 		// The dialog cannot be dismissed by back or an outside tap.
-		exitbuilder.setCancelable(false)
+		saveDialogBuilder.setCancelable(false)
 		.setView(editText)
 
 		.setPositiveButton("Save", new DialogInterface.OnClickListener() {
@@ -1051,8 +1051,8 @@ public class GameScene extends HSScene {
 				});
 			}
 		});				
-		AlertDialog stopalert = exitbuilder.create();
-		stopalert.show();		
+		AlertDialog saveDialog = saveDialogBuilder.create();
+		saveDialog.show();		
 
 	}
 
@@ -1062,7 +1062,7 @@ public class GameScene extends HSScene {
 	 * rows, column 1 uses images 4, 5, 0 and 1.
 	 */
 	public void tilesDisplay() {
-		int l = 0;		
+		int tileImageIndex = 0;		
 
 		for (int i = 0; i < maxCols; i++) {		
 
@@ -1072,9 +1072,9 @@ public class GameScene extends HSScene {
 
 				int gridY = topSpace + tileSize * j;		
 
-				if(l == 6) l = 0;
+				if(tileImageIndex == 6) tileImageIndex = 0;
 
-				final Sprite tileSprite = new Sprite(gridX, gridY, tileTextureRegions.get(l++), AnimalFindActivity.activity.getVertexBufferObjectManager()){
+				final Sprite tileSprite = new Sprite(gridX, gridY, tileTextureRegions.get(tileImageIndex++), AnimalFindActivity.activity.getVertexBufferObjectManager()){
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 							final float pTouchAreaLocalX, final float pTouchAreaLocalY) {

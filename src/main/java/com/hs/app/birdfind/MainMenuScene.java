@@ -127,20 +127,20 @@ public class MainMenuScene extends HSScene {
 
 		if (AnimalFindActivity.findAppId == 5) {
 
-			Sprite giraffeSprite = new Sprite(-Constants.CAMERA_WIDTH * .046f,
+			Sprite rocketSprite = new Sprite(-Constants.CAMERA_WIDTH * .046f,
 					Constants.CAMERA_HEIGHT * .541f, textureAtlas
 							.regionForKey("Rocket_M.png"),
 					activity.getVertexBufferObjectManager());
 
 			// The handler moves the sprite every frame by its velocity: 70 px/s right and 70 px/s
 			// up, since negative y is up. Nothing in this class stops it.
-			mPhysicsHandler = new PhysicsHandler(giraffeSprite);
-			giraffeSprite.registerUpdateHandler(mPhysicsHandler);
+			mPhysicsHandler = new PhysicsHandler(rocketSprite);
+			rocketSprite.registerUpdateHandler(mPhysicsHandler);
 
 			mPhysicsHandler.setVelocityY(-70);
 			mPhysicsHandler.setVelocityX((70));
 
-			this.attachChild(giraffeSprite);
+			this.attachChild(rocketSprite);
 		}
 
 		if (AnimalFindActivity.findAppId == 1

@@ -37,7 +37,7 @@ public class MenuScene extends HSScene{
 	private GameScene gameScene = null;
 	private Engine engine;
 	private AnimalFindActivity activity;
-	Sprite Spaceship;
+	Sprite spaceship;
 	private PhysicsHandler mPhysicsHandler;
 	private float delay;
 	/**
@@ -322,9 +322,9 @@ public class MenuScene extends HSScene{
 		if (AnimalFindActivity.findAppId == 5){
 			// The spaceship slides left and right across the top. PhysicsHandler moves it at the
 			// current velocity in pixels per second.
-			Spaceship = new Sprite(Constants.CAMERA_WIDTH * .296f, Constants.CAMERA_HEIGHT * 0.0833f, this.textureAtlas.regionForKey("Spaceship_M.png"), activity.getVertexBufferObjectManager());
-			mPhysicsHandler = new PhysicsHandler(Spaceship);
-			Spaceship.registerUpdateHandler(mPhysicsHandler);
+			spaceship = new Sprite(Constants.CAMERA_WIDTH * .296f, Constants.CAMERA_HEIGHT * 0.0833f, this.textureAtlas.regionForKey("Spaceship_M.png"), activity.getVertexBufferObjectManager());
+			mPhysicsHandler = new PhysicsHandler(spaceship);
+			spaceship.registerUpdateHandler(mPhysicsHandler);
 			
 			// Direction is checked every 0.1 s, so at 40 px/s it can pass a limit by up to 4 px.
 			// For example x = 209 at one check becomes about 213 at the next, then reverses.
@@ -332,15 +332,15 @@ public class MenuScene extends HSScene{
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler)
 				{
-					if (Spaceship.getX() > 210)
+					if (spaceship.getX() > 210)
 						velocity = -40;
-					else if (Spaceship.getX() < 4)
+					else if (spaceship.getX() < 4)
 						velocity = 40;
 					
 					mPhysicsHandler.setVelocityX(velocity);
 				}
 			}));
-			attachChild(Spaceship);
+			attachChild(spaceship);
 			
 			Sprite carSprite = new Sprite(Constants.CAMERA_WIDTH * .5f, Constants.CAMERA_HEIGHT * 0.78f, this.textureAtlas.regionForKey("Car_M.png"), activity.getVertexBufferObjectManager());
 			attachChild(carSprite);
