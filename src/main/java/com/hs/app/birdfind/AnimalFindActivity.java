@@ -285,8 +285,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 						dialog.cancel();
 					}
 				});
-		AlertDialog stopalert;
-		stopalert = exitbuilder.create();
+		AlertDialog stopalert = exitbuilder.create();
 		stopalert.show();
 	}
 

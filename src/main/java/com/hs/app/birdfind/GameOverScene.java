@@ -259,9 +259,9 @@ public class GameOverScene extends HSScene {
 	 * Save is the only way out, and it always moves on to ScoreScene, even with a blank name.
 	 */
 	public void alertDialogBuilder(final Engine engine, final Activity activity) {
-		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder((AnimalFindActivity)activity);
+		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder(activity);
 
-		final EditText editText = new EditText((AnimalFindActivity)activity);
+		final EditText editText = new EditText(activity);
 		editText.setMinWidth(150);
 		saveDialogBuilder.setCancelable(false).setView(editText)
 		.setPositiveButton ("Save", 

@@ -325,7 +325,7 @@ public class GameScene extends HSScene {
 					if(gameMode != LevelType.PLAY_ALL_DAY)
 						time -= pTimerHandler.getTimerSeconds();
 					else 
-						time += (int) 1;
+						time += 1;
 
 					// Example: time = 65 gives min 1 and sec 5, shown as "01:05".
 					if(time >= 0){
@@ -638,7 +638,7 @@ public class GameScene extends HSScene {
 		}			
 
 
-		final Sprite itemSprite = new ItemSprite(gridPositionX, gridPositionY, AnimalFindActivity.animalTextureAtlas.regionForKey(useAnimalImageName+".png"),
+		final ItemSprite itemSprite = new ItemSprite(gridPositionX, gridPositionY, AnimalFindActivity.animalTextureAtlas.regionForKey(useAnimalImageName+".png"),
 				itemIndex,useAnimalImageName,gridPosition);
 
 		if(gameMode != LevelType.EASY) {
@@ -658,12 +658,12 @@ public class GameScene extends HSScene {
 			}); 
 		}					
 
-		((ItemSprite)itemSprite).scaleOutItemImage(itemSize);
+		itemSprite.scaleOutItemImage(itemSize);
 
 		attachChild(itemSprite);	
 		useName.add(useAnimalImageName);
 		// The same index in useName and animalUseSprites refers to the same item.
-		animalUseSprites.add((ItemSprite)itemSprite);		
+		animalUseSprites.add(itemSprite);		
 	}
 
 	/**
@@ -802,14 +802,14 @@ public class GameScene extends HSScene {
 	 * item is never the next target.
 	 */
 	private void removeAnimal() {		
-		Integer gridPosition = (Integer) itemIndexGridPositionDict.get(currentItemIndex);		
-		// The Integer casts select List.remove(Object); with an int, remove would treat the value
+		Integer gridPosition = itemIndexGridPositionDict.get(currentItemIndex);		
+		// The Integer cast selects List.remove(Object); with an int, remove would treat the value
 		// as a position.
 		itemsInUse.remove((Integer)currentItemIndex);
 		itemsNotInUse.add(currentItemIndex);
-		gridsInUse.remove((Integer)gridPosition);
+		gridsInUse.remove(gridPosition);
 		gridsNotInUse.add(gridPosition);
-		itemIndexGridPositionDict.remove((Integer)currentItemIndex);		
+		itemIndexGridPositionDict.remove(currentItemIndex);		
 
 		final ItemSprite sprite = animalUseSprites.get(currentIndex);	
 
@@ -1011,8 +1011,8 @@ public class GameScene extends HSScene {
 	 */
 	public void dialogBuilder(){
 
-		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder((AnimalFindActivity)activity);										
-		final EditText editText = new EditText((AnimalFindActivity)activity);
+		AlertDialog.Builder saveDialogBuilder = new AlertDialog.Builder(activity);										
+		final EditText editText = new EditText(activity);
 		editText.setMinWidth(150);	
 
 		// The dialog cannot be dismissed by back or an outside tap.
@@ -1170,8 +1170,7 @@ public class GameScene extends HSScene {
 	private boolean isNameMatching(int nextItemIndex) {
 
 		boolean existed = false;		
-		String nextItemName = null;
-		nextItemName = currentFindItems.get(nextItemIndex).name; 
+		String nextItemName = currentFindItems.get(nextItemIndex).name; 
 
 		String displayedItemName = null;		
 		//Now Compare With DisplayedNames

@@ -138,7 +138,7 @@ public class MainMenuScene extends HSScene {
 			rocketSprite.registerUpdateHandler(mPhysicsHandler);
 
 			mPhysicsHandler.setVelocityY(-70);
-			mPhysicsHandler.setVelocityX((70));
+			mPhysicsHandler.setVelocityX(70);
 
 			this.attachChild(rocketSprite);
 		}
@@ -224,8 +224,6 @@ public class MainMenuScene extends HSScene {
 								new RotationModifier(0.3f, -10, 0)));
 					}
 				} else if (AnimalFindActivity.findAppId == 3) {
-					int action = pSceneTouchEvent.getAction();
-
 					// Id 3 blinks the label instead of rotating the board: 0.1 s out, 0.2 s
 					// hidden, 0.1 s in, 0.4 s in all.
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
@@ -264,7 +262,6 @@ public class MainMenuScene extends HSScene {
 			}
 		};
 
-		int checkPlayBoard = AnimalFindActivity.findAppId;
 		registerTouchArea(playBoardSprite);
 		// Centres the label in board-local coordinates as (board size - label size) / 2. For
 		// example, a board 200 wide and a label 120 wide give x = 40.
@@ -317,8 +314,6 @@ public class MainMenuScene extends HSScene {
 								new RotationModifier(0.3f, -10, 0)));
 					}
 				} else if (AnimalFindActivity.findAppId == 3) {
-					int action = pSceneTouchEvent.getAction();
-
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 						// Six fades of 0.25 s each blink the score card for 1.5 s.
 						scoreCardSprite
@@ -360,7 +355,6 @@ public class MainMenuScene extends HSScene {
 			}
 		};
 
-		int mainScoreBoard = AnimalFindActivity.findAppId;
 		registerTouchArea(mainScoreBoardSprite);
 		scoreCardSprite.setPosition(mainScoreBoardSprite.getWidth() / 2
 				- scoreCardSprite.getWidth() / 2,
@@ -415,8 +409,6 @@ public class MainMenuScene extends HSScene {
 								new RotationModifier(0.3f, -10, 0)));
 					}
 				} else if (AnimalFindActivity.findAppId == 3) {
-					int action = pSceneTouchEvent.getAction();
-
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 						tikTokSprite
 								.registerEntityModifier(new SequenceEntityModifier(
@@ -453,7 +445,6 @@ public class MainMenuScene extends HSScene {
 				return true;
 			}
 		};
-		int boardSprite = AnimalFindActivity.findAppId;
 		registerTouchArea(tikTokBoardSprite);
 
 		tikTokSprite.setPosition(

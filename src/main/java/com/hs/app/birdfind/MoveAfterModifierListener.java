@@ -30,7 +30,6 @@ public class MoveAfterModifierListener implements IEntityModifier.IEntityModifie
 	
 	@Override
 	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-		return;
 	}
 
 	@Override

@@ -74,9 +74,9 @@ public class ItemSprite extends Sprite
     {
         this.setScale(0.0f);
         if(AnimalFindActivity.isLargeDevice)
-        registerEntityModifier(new ScaleModifier((float) (1.0), (float) (0.0), imgSize / 140.0f));
+        registerEntityModifier(new ScaleModifier(1.0f, 0.0f, imgSize / 140.0f));
         else
-            registerEntityModifier(new ScaleModifier((float) (1.0), (float) (0.0), imgSize / 75.0f));
+            registerEntityModifier(new ScaleModifier(1.0f, 0.0f, imgSize / 75.0f));
     }
 
     /**
@@ -85,9 +85,9 @@ public class ItemSprite extends Sprite
     public void scaleInItemImage(int imgSize)
     {
         if(AnimalFindActivity.isLargeDevice)
-        registerEntityModifier(new ScaleModifier((float) (1.0), (float) (imgSize / 140.0f), (float) (0.0)));
+        registerEntityModifier(new ScaleModifier(1.0f, imgSize / 140.0f, 0.0f));
         else
-            registerEntityModifier(new ScaleModifier((float) (1.0), (float) (imgSize / 75.0f), (float) (0.0)));
+            registerEntityModifier(new ScaleModifier(1.0f, imgSize / 75.0f, 0.0f));
     }
 
 }

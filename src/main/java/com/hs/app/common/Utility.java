@@ -63,9 +63,7 @@ public class Utility
     {
        // Defaults to true when nothing has been saved yet, as do the capital, number and hint
        // switches.
-       boolean type = settingsPreferences.getBoolean("SmallAlphabet", true);
-
-       return type;
+       return settingsPreferences.getBoolean("SmallAlphabet", true);
     }
 
     public static void setSmallAlphabetPreference( boolean value)
@@ -79,9 +77,7 @@ public class Utility
 
     public static boolean getCapitalAlphabetPreference()
     {
-        boolean type = settingsPreferences.getBoolean("CapitalAlphabet", true);
-
-        return type;
+        return settingsPreferences.getBoolean("CapitalAlphabet", true);
     }
 
     public static void setCapitalAlphabetPreference( boolean value)
@@ -93,9 +89,7 @@ public class Utility
 
     public static boolean getNumberPreference()
     {
-        boolean type = settingsPreferences.getBoolean("Numbers", true);
-
-        return type;
+        return settingsPreferences.getBoolean("Numbers", true);
     }
 
     public static void setNumberPreference( boolean value)
@@ -107,9 +101,7 @@ public class Utility
 
     public static boolean getHintPreference()
     {
-        boolean type = settingsPreferences.getBoolean("hint", true);
-
-        return type;
+        return settingsPreferences.getBoolean("hint", true);
     }
 
     public static void setHintPreference( boolean value)
@@ -122,9 +114,7 @@ public class Utility
     public static int getTimePreference()
     {
         // Defaults to 5 when nothing has been saved yet.
-        int type = timePreferences.getInt("time", 5);
-
-        return type;
+        return timePreferences.getInt("time", 5);
     }
 
     public static void setTimePreference( int value)
