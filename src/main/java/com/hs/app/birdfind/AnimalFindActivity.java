@@ -90,8 +90,8 @@ public class AnimalFindActivity extends LayoutGameActivity {
 		activity = this;
 
 		chartBoost = ChartBoost.getSharedChartBoost(activity);
-		chartBoost.setAppId("YOUR_CHARTBOOST_APP_ID");
-		chartBoost.setAppSignature("YOUR_CHARTBOOST_APP_SIGNATURE");
+		chartBoost.setAppId(Constants.CHART_BOOST_APP_ID);
+		chartBoost.setAppSignature(Constants.CHART_BOOST_APP_SIGN);
 		chartBoost.install();
 		chartBoost.showInterstitial();
 
@@ -178,7 +178,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 		}
 
 		try {
-			mMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "mfx/background_sound.mp3");
+			mMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, Constants.BACKGROUND_MUSIC);
 			mMusic.setLooping(true);
 			// Bubble music and the pop sound exist only when findAppId is 6. Every later use of
 			// mBubbleMusic is guarded by the same id check.
@@ -190,11 +190,11 @@ public class AnimalFindActivity extends LayoutGameActivity {
 			if (findAppId == 6) {
 			bubbleSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/BubblePop.mp3");
 			}
-			soundWhoosh =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/Whooosh.mp3");
-			boardSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/BoardCreak.mp3");
-			clockSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/clock.mp3");
-			pauseSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/Pause.mp3");
-			zapSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "mfx/Zap.mp3");
+			soundWhoosh =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, Constants.WHOOSH_SOUND);
+			boardSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, Constants.BOARDCREAK_SOUND);
+			clockSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, Constants.CLOCK_SOUND);
+			pauseSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, Constants.PAUSE_SOUND);
+			zapSound =SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, Constants.ZAP_SOUND);
 
 			preferencesPlayAllDay = getBaseContext().getSharedPreferences(
 					"PLAYALLDAY", 0);
@@ -266,7 +266,7 @@ public class AnimalFindActivity extends LayoutGameActivity {
 
 	private void showQuitDialog(){
 		AlertDialog.Builder exitbuilder = new AlertDialog.Builder(AnimalFindActivity.this);
-		exitbuilder.setTitle("Bird Find")
+		exitbuilder.setTitle(Constants.FindAppName)
 		.setMessage(QUIT_MESSAGE)
 		.setCancelable(false)
 		.setPositiveButton(YES,
@@ -291,29 +291,20 @@ public class AnimalFindActivity extends LayoutGameActivity {
 
 
 	/**
-	 * Reads key "music" from the "Preferences" file and returns 1 when nothing is stored.
-	 * setMusicPreferenceValue must keep the same file name and key.
+	 * Reads the music key from the preferences file and returns kMusicOn when nothing is stored.
 	 */
 	public int getMusicPreferenceValue() {
 
-		final String LEARNUP_PREFS_NAME = "Preferences";
-		final String prefKey = "music";
-		final int DEFAULT_VALUE = 1;
-
-		final SharedPreferences prefs = this.getSharedPreferences(LEARNUP_PREFS_NAME, MODE_PRIVATE);
-		int preferenceValue = prefs.getInt(prefKey, DEFAULT_VALUE);
-		return preferenceValue;
+		final SharedPreferences prefs = this.getSharedPreferences(Constants.kKeyPreferences, MODE_PRIVATE);
+		return prefs.getInt(Constants.kKeyMusicPreference, Constants.kMusicOn);
 
 	}
 
 	public void setMusicPreferenceValue(final int aSettingsValue) {
 
-		final String LEARNUP_PREFS_NAME = "Preferences";
-		final String prefKey = "music";
-
-		final SharedPreferences prefs = this.getSharedPreferences(LEARNUP_PREFS_NAME, MODE_PRIVATE);
+		final SharedPreferences prefs = this.getSharedPreferences(Constants.kKeyPreferences, MODE_PRIVATE);
 		final SharedPreferences.Editor prefsPrivateEditor = prefs.edit();
-		prefsPrivateEditor.putInt(prefKey, aSettingsValue);
+		prefsPrivateEditor.putInt(Constants.kKeyMusicPreference, aSettingsValue);
 		// commit() writes to disk before returning.
 		prefsPrivateEditor.commit();
 	}

@@ -71,7 +71,7 @@ public class GameOverScene extends HSScene {
 		attachChild(bgSprite);
 		
 		
-		Sprite gameOverBoardSprite = new Sprite(Constants.GameOverImage_SpriteX, 0, textureAtlas.regionForKey("GameOver.png"), AnimalFindActivity.activity.getVertexBufferObjectManager());
+		Sprite gameOverBoardSprite = new Sprite(Constants.GameOverImage_SpriteX, Constants.GameOverImage_SpriteY, textureAtlas.regionForKey("GameOver.png"), AnimalFindActivity.activity.getVertexBufferObjectManager());
 		attachChild(gameOverBoardSprite);
 		
 		Sprite gameOverTextSprite = new Sprite(Constants.GameOverText_SpriteX, Constants.GameOverText_SpriteY, textureAtlas.regionForKey("GameOverText.png"), AnimalFindActivity.activity.getVertexBufferObjectManager());

@@ -395,9 +395,9 @@ public class GameScene extends HSScene {
 
 		try {					
 
-			starFlipSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), "mfx/StarFlip.mp3");
-			jumpSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), "mfx/Jump.mp3");
-			wrongSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), "mfx/wrong.mp3");
+			starFlipSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), STARFLIP);
+			jumpSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), JUMP_SOUND);
+			wrongSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity.getBaseContext(), WRONG);
 			wrongSound.setVolume(3.0f);
 
 		} catch (final Exception e){

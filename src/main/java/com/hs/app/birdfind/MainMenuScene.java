@@ -34,11 +34,11 @@ public class MainMenuScene extends HSScene {
 	private Engine engine;
 
 	/**
-	 * Music state: 1 means on and any other value means off, as textureRegion() reads it. It is
-	 * re-read from the activity preference before each use, so the stored preference decides the
-	 * state.
+	 * Music state: kMusicOn means on and any other value means off, as textureRegion() reads it.
+	 * It is re-read from the activity preference before each use, so the stored preference decides
+	 * the state.
 	 */
-	private static int musicStatus = 1;
+	private static int musicStatus = Constants.kMusicOn;
 	private TextureRegion textureRegion;
 
 	Sprite musicOnSprite, musicOffSprite;
@@ -71,7 +71,7 @@ public class MainMenuScene extends HSScene {
 	 */
 	final SequenceEntityModifier modifier = new SequenceEntityModifier(
 			new DelayModifier(1.5f), new MoveModifier(2f, -100f,
-					Constants.CAMERA_WIDTH * 0.015f, Constants.CAMERA_HEIGHT * 0.77f, Constants.CAMERA_HEIGHT * 0.77f,
+					Constants.CAMERA_WIDTH * 0.015f, Constants.FoxImage_SpriteY, Constants.FoxImage_SpriteY,
 					EaseElasticOut.getInstance()));
 
 	/**
@@ -521,7 +521,7 @@ public class MainMenuScene extends HSScene {
 
 			// The sprite waits off-screen left during the shared modifier's 1.5 s delay. After
 			// that, the modifier's own start and end x apply.
-			final Sprite foxSprite = new Sprite(-Constants.CAMERA_WIDTH  * 0.312f, Constants.CAMERA_HEIGHT * 0.77f,
+			final Sprite foxSprite = new Sprite(-Constants.CAMERA_WIDTH  * 0.312f, Constants.FoxImage_SpriteY,
 					textureAtlas.regionForKey("FoxImage.png"),
 					activity.getVertexBufferObjectManager());
 			foxSprite.registerEntityModifier(modifier);
@@ -538,14 +538,14 @@ public class MainMenuScene extends HSScene {
 		if (AnimalFindActivity.findAppId == 1) {
 			// It starts past the right edge at 1.25 × the camera width. After 0.5 s it slides
 			// elastically to 0.625 × the width.
-			Sprite giraffeSprite = new Sprite(Constants.CAMERA_WIDTH * 1.25f, Constants.CAMERA_WIDTH * .370f,
+			Sprite giraffeSprite = new Sprite(Constants.GiraffeImage_SpriteX, Constants.CAMERA_WIDTH * .370f,
 					textureAtlas.regionForKey("GiraffeImage.png"),
 					activity.getVertexBufferObjectManager());
 			giraffeSprite
 					.registerEntityModifier(new SequenceEntityModifier(
 							new DelayModifier(0.5f), new MoveModifier(2f,
-									Constants.CAMERA_WIDTH * 1.25f, Constants.CAMERA_WIDTH * .625f,
-									Constants.CAMERA_HEIGHT * .375f, Constants.CAMERA_HEIGHT * .375f,
+									Constants.GiraffeImage_SpriteX, Constants.CAMERA_WIDTH * .625f,
+									Constants.GiraffeImage_SpriteY, Constants.GiraffeImage_SpriteY,
 									EaseElasticOut.getInstance())));
 			this.attachChild(giraffeSprite);
 		}
@@ -697,14 +697,14 @@ public class MainMenuScene extends HSScene {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 					musicStatus = activity.getMusicPreferenceValue();
-					if (musicStatus == 0) {
-						musicStatus = 1;
+					if (musicStatus == Constants.kMusicOff) {
+						musicStatus = Constants.kMusicOn;
 						activity.setMusicPreferenceValue(musicStatus);
 						Utility.playMusic(AnimalFindActivity.mMusic);
 						spriteDelete(musicOffSprite);
 						onMusic();
 					} else {
-						musicStatus = 0;
+						musicStatus = Constants.kMusicOff;
 						activity.setMusicPreferenceValue(musicStatus);
 						Utility.stopMusic(AnimalFindActivity.mMusic);
 						spriteDelete(musicOnSprite);
@@ -748,11 +748,11 @@ public class MainMenuScene extends HSScene {
 	}
 
 	/**
-	 * Also refreshes musicStatus from the preference. Only the value 1 picks the on image.
+	 * Also refreshes musicStatus from the preference. Only kMusicOn picks the on image.
 	 */
 	private TextureRegion textureRegion() {
 		musicStatus = activity.getMusicPreferenceValue();
-		if (musicStatus == 1) {
+		if (musicStatus == Constants.kMusicOn) {
 			textureRegion = textureAtlas.regionForKey("MusicOn.png");
 		} else {
 			textureRegion = textureAtlas.regionForKey("MusicOff.png");
