@@ -120,8 +120,8 @@ public interface Constants {
     float TikTokBoard_SpriteY = CAMERA_HEIGHT*0.4f;
 
     /**
-     * A negative X, or the giraffe's X of 1.25 times the width, places these sprites outside the camera
-     * on the left and on the right.
+     * A negative X, or the giraffe's X of 1.25 times the width, places these sprites outside the
+     * camera on the left and on the right.
      */
     float FoxImage_SpriteX = -CAMERA_WIDTH*0.215f;
     float FoxImage_SpriteY = CAMERA_HEIGHT*0.77f;
