@@ -24,6 +24,7 @@ public class SettingsScene extends HSScene {
 	private Engine engine;
 	private HSScene preScene;
 	private Text hintText, delayText;
+	private BitmapFont font;
 
 	public SettingsScene(HSScene preScene) {
 		this.activity = AnimalFindActivity.activity;
@@ -37,7 +38,7 @@ public class SettingsScene extends HSScene {
 		attachChild(new Sprite(0, 0, AnimalFindActivity.bgTextureRegion, vertexBufferObjectManager));
 
 		String fontPath = AnimalFindActivity.isLargeDevice ? "font/FontFile~ipad.fnt" : "font/FontFile.fnt";
-		BitmapFont font = new BitmapFont(activity.getTextureManager(), activity.getAssets(), fontPath);
+		font = new BitmapFont(activity.getTextureManager(), activity.getAssets(), fontPath);
 		font.load();
 
 		Sprite hintSprite = new Sprite(Constants.CAMERA_WIDTH * 0.1f, Constants.CAMERA_HEIGHT * 0.3f,
@@ -57,9 +58,10 @@ public class SettingsScene extends HSScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+					int delay = Utility.getTimePreference();
 					int nextDelay = HINT_DELAYS[0];
 					for (int i = 0; i < HINT_DELAYS.length - 1; i++) {
-						if (HINT_DELAYS[i] == Utility.getTimePreference()) {
+						if (HINT_DELAYS[i] == delay) {
 							nextDelay = HINT_DELAYS[i + 1];
 						}
 					}
@@ -114,6 +116,7 @@ public class SettingsScene extends HSScene {
 			@Override
 			public void run() {
 				detachChildren();
+				font.unload();
 			}
 		});
 	}
